@@ -38,7 +38,7 @@ public class AppListActivity extends ListActivity {
 	private ProgressDialog pDialog;
 	// Creating JSON Parser object
 	JSONParser jsonParser = new JSONParser();
-	ArrayList<HashMap<String, String>> shortwarelist;
+	ArrayList<HashMap<String, String>> appList;
 	// software JSONArray
 	JSONArray software = null;
 	// JSON Node names
@@ -94,13 +94,13 @@ public class AppListActivity extends ListActivity {
 
 	    // The list must be created before the task starts, because doInBackground appends to this
 	    // same instance.
-	    shortwarelist = new ArrayList<HashMap<String, String>>();
+	    appList = new ArrayList<HashMap<String, String>>();
         new LoadAlbums().execute();
         // Get listview
         ListView lv = getListView();
         // on selecting a single app, open its store page
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // The URL comes from the text of the tapped row's view, not from shortwarelist. It
+            // The URL comes from the text of the tapped row's view, not from appList. It
             // only works because the adapter binds TAG_URL to R.id.softwares_count.
             public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
@@ -206,7 +206,7 @@ public class AppListActivity extends ListActivity {
                 if (software != null) {
                     for (int i = 0; i < software.length(); i++) {
                         // If a JSONException stops this loop partway, the rows added so far stay
-                        // in shortwarelist and are still shown.
+                        // in appList and are still shown.
                         JSONObject c = software.getJSONObject(i);
 
                         // Storing each json item in variable
@@ -228,7 +228,7 @@ public class AppListActivity extends ListActivity {
 
 
                         // adding HashList to ArrayList
-                        shortwarelist.add(map);
+                        appList.add(map);
                     }
                 }
                 } catch (JSONException e) {
@@ -254,7 +254,7 @@ public class AppListActivity extends ListActivity {
 					// The from-keys and to-view ids pair up by position: id to software_id, image
 					// to img, name to software_name, URL to softwares_count.
 					ListAdapter adapter = new SimpleAdapter(
-							AppListActivity.this, shortwarelist,
+							AppListActivity.this, appList,
 							R.layout.list_item_apps, new String[] { TAG_ID,TAG_IMAGE,TAG_NAME,TAG_URL }, new int[] {
 									R.id.software_id,R.id.img, R.id.software_name,R.id.softwares_count });
 					// updating listview

@@ -43,8 +43,8 @@ public class SoftwareAreasListActivity extends ListActivity {
 	// software areas JSONArray
 	JSONArray softwareareas = null;
 	
-	String parrentName;
-	String parrentID;
+	String parentName;
+	String parentID;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 		
 		// get software id
 		Intent i = getIntent();
-		parrentID = i.getStringExtra("SOFTWARES_ID");
+		parentID = i.getStringExtra("SOFTWARES_ID");
 
 		// Hashmap for ListView
 		softwareAreasList = new ArrayList<HashMap<String, String>>();
@@ -158,7 +158,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 			JSONObject objParent;
 			JSONArray objChildArr;
 			JSONArray jsonArrAll = new JSONArray();
-			params.add(new BasicNameValuePair("SOFTWARES_ID", parrentID));
+			params.add(new BasicNameValuePair("SOFTWARES_ID", parentID));
 
 		    
 		    try
@@ -214,11 +214,11 @@ public class SoftwareAreasListActivity extends ListActivity {
 	                // duplicates are ignored.
 	                JSONObject c = jsonArrAll.getJSONObject(i);
 	                
-	                // parrentID comes from the SOFTWARES_ID extra and must be present. equals is
+	                // parentID comes from the SOFTWARES_ID extra and must be present. equals is
 	                // called on it, so a missing extra throws here on the background thread.
 	                String tmpID = c.getString("SOFTWARES_ID");
 	                // match it with input ID
-	                if (parrentID.equals(tmpID))
+	                if (parentID.equals(tmpID))
 	                {
 	                	// get the Parent Object
 	                	jObj = jsonArrAll.getJSONObject(i);
@@ -238,7 +238,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 				// and the title null.
 				if(jObj != null){
 					String software_id = jObj.getString("SOFTWARES_ID");
-					parrentName = jObj.getString("SOFTWARES_NAME");
+					parentName = jObj.getString("SOFTWARES_NAME");
 	
 					// looping through All software_areas
 					softwareareas = jObj.getJSONArray("objChild");
@@ -293,7 +293,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 					setListAdapter(adapter);
 					// The title is set from the matched parent's name; it stays null when no
 					// parent matched.
-					setTitle(parrentName);
+					setTitle(parentName);
 				}
 			});
 

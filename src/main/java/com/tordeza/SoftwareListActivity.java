@@ -41,7 +41,7 @@ public class SoftwareListActivity extends ListActivity {
 	AlertDialogManager alert = new AlertDialogManager();
 
 	JSONParser jsonParser = new JSONParser();
-	ArrayList<HashMap<String, String>> shortwarelist;
+	ArrayList<HashMap<String, String>> softwareList;
 
 	// software JSONArray
 	JSONArray software = null;
@@ -81,7 +81,7 @@ public class SoftwareListActivity extends ListActivity {
 		
 
 		// Hashmap for ListView
-		shortwarelist = new ArrayList<HashMap<String, String>>();
+		softwareList = new ArrayList<HashMap<String, String>>();
 
 		// Loading software list in Background Thread
 		new LoadAlbums().execute();
@@ -144,7 +144,7 @@ public class SoftwareListActivity extends ListActivity {
 			**/
 			
 			ArrayList<HashMap<String, String>> softwareAreasList;
-			// This local list is never filled; rows go into the shortwarelist field that the
+			// This local list is never filled; rows go into the softwareList field that the
 			// adapter uses.
 			softwareAreasList = new ArrayList<HashMap<String, String>>();
 			String[][] arrParent = {
@@ -221,7 +221,7 @@ public class SoftwareListActivity extends ListActivity {
 						map.put("SOFTWARES_IMG", imagesource);
 	
 						// adding each program to the software list
-						shortwarelist.add(map);
+						softwareList.add(map);
 					}
 				}
 	       } catch (JSONException e) {
@@ -242,7 +242,7 @@ public class SoftwareListActivity extends ListActivity {
 					 * Updating parsed JSON data into ListView
 					 * */					
 					ListAdapter adapter = new SimpleAdapter(SoftwareListActivity.this,
-							shortwarelist, R.layout.list_item_softwares,
+							softwareList, R.layout.list_item_softwares,
 							new String[] {"SOFTWARES_ID", "SOFTWARES_IMG", "SOFTWARES_NAME","SOFTWARES_DESC"},
 							new int[] {R.id.software_id, R.id.img, R.id.software_name,
 									R.id.softwares_count });
