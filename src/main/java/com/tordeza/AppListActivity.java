@@ -212,7 +212,7 @@ public class AppListActivity extends ListActivity {
                         // Storing each json item in variable
                         String id = c.getString(TAG_ID);
                         String name = c.getString(TAG_NAME);
-                        String songs_count = c.getString(TAG_URL);
+                        String url = c.getString(TAG_URL);
                         // SimpleAdapter binds a String to an ImageView by trying it as a resource
                         // id, so the decimal text of the drawable id still shows the icon.
                         String imagesource=c.getString(TAG_IMAGE);
@@ -223,7 +223,7 @@ public class AppListActivity extends ListActivity {
                         // adding each child node to HashMap key => value
                         map.put(TAG_ID, id);
                         map.put(TAG_NAME, name);
-                        map.put(TAG_URL, songs_count);
+                        map.put(TAG_URL, url);
                         map.put(TAG_IMAGE, imagesource);
 
 

@@ -32,12 +32,12 @@ import org.json.JSONObject;
 public class ShortCutListActivity extends ListActivity {
 	AlertDialogManager alert = new AlertDialogManager();
 	JSONParser jsonParser = new JSONParser();
-	JSONArray albums = null;
-	ArrayList<HashMap<String, String>> tracksList;
+	JSONArray shortcuts = null;
+	ArrayList<HashMap<String, String>> shortcutsList;
 
 	private ProgressDialog pDialog;
 
-	String album_name;
+	String software_area_name;
 	String software_id;
 	String software_area_id;
 	private static final String URL_ALBUMS = "http://api.androidhive.info/songs/album_tracks.php";
@@ -62,7 +62,7 @@ public class ShortCutListActivity extends ListActivity {
 
 		// Create the list before the task starts, since doInBackground fills it and onPostExecute
 		// hands it to the adapter.
-		tracksList = new ArrayList<HashMap<String, String>>();
+		shortcutsList = new ArrayList<HashMap<String, String>>();
 
 		new LoadTracks().execute();
 
@@ -328,9 +328,9 @@ public class ShortCutListActivity extends ListActivity {
 				// most one can match.
 				for (int i = 0; i < jsonArrAll.length(); i++) {
 					JSONObject c = jsonArrAll.getJSONObject(i);
-					String album_id_json = c.getString("SOFTWAREAREA_ID");
+					String softwarearea_id_json = c.getString("SOFTWAREAREA_ID");
 
-					if (software_area_id.equals(album_id_json)) {
+					if (software_area_id.equals(softwarearea_id_json)) {
 
 						// area found
 						// getting all shortcuts of the area
@@ -348,49 +348,50 @@ public class ShortCutListActivity extends ListActivity {
 			}
 
 			// When no group matched, getString throws on the empty object. The catch below then
-			// leaves tracksList empty, and the screen shows an empty list.
+			// leaves shortcutsList empty, and the screen shows an empty list.
 			JSONObject jObj = jsonObj;
 			if (jObj != null) {
 				try {
-					String album_id = jObj.getString("SOFTWAREAREA_ID");
-					// albums and album_name are fields, so onPostExecute can read the title after
-					// this method returns.
-					albums = jObj.getJSONArray("objChild");
-					album_name = jObj.getString("SOFTWAREAREA_NAME");
+					String softwarearea_id = jObj.getString("SOFTWAREAREA_ID");
+					// shortcuts and software_area_name are fields, so onPostExecute can read the title
+					// after this method returns.
+					shortcuts = jObj.getJSONArray("objChild");
+					software_area_name = jObj.getString("SOFTWAREAREA_NAME");
 
-					if (albums != null) {
-						for (int i = 0; i < albums.length(); i++) {
-							JSONObject c = albums.getJSONObject(i);
+					if (shortcuts != null) {
+						for (int i = 0; i < shortcuts.length(); i++) {
+							JSONObject c = shortcuts.getJSONObject(i);
 
 							// Storing each json item in variable
-							String song_id = c.getString("SHORTCUTS_ID");
+							String shortcut_id = c.getString("SHORTCUTS_ID");
 							// Numbering is by position within the group, not by id. The first
 							// child of group "30" (id "31") is shown as "1.".
-							String track_no = String.valueOf(i + 1);
+							String shortcut_no = String.valueOf(i + 1);
 							String name = c.getString("SHORTCUTS_NAME");
-							String duration = c.getString("SHORTCUTS_DESC");
+							String shortcut_key = c.getString("SHORTCUTS_DESC");
 
 							// creating new HashMap
 							HashMap<String, String> map = new HashMap<String, String>();
 
 							// adding each child node to HashMap key => value
-							map.put("SOFTWAREAREA_ID", album_id);
-							map.put("SHORTCUTS_ID", song_id);
+							map.put("SOFTWAREAREA_ID", softwarearea_id);
+							map.put("SHORTCUTS_ID", shortcut_id);
 							// The trailing dot is added here, so the layout shows "1." and not
 							// "1".
-							map.put("SHORTCUTS_NO", track_no + ".");
+							map.put("SHORTCUTS_NO", shortcut_no + ".");
 							map.put("SHORTCUTS_NAME", name);
-							map.put("SHORTCUTS_DESC", duration);
+							map.put("SHORTCUTS_DESC", shortcut_key);
 
 							// adding HashList to ArrayList
-							tracksList.add(map);
+							shortcutsList.add(map);
 						}
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			}
-			// The result is unused. The data reaches the UI through tracksList and album_name.
+			// The result is unused. The data reaches the UI through shortcutsList and
+			// software_area_name.
 			return null;
 		}
 
@@ -411,7 +412,7 @@ public class ShortCutListActivity extends ListActivity {
 					 * Updating parsed JSON data into ListView
 					 * */
 					ListAdapter adapter = new SimpleAdapter(
-							ShortCutListActivity.this, tracksList,
+							ShortCutListActivity.this, shortcutsList,
 							R.layout.list_item_shortcuts, new String[] {
 									"SOFTWAREAREA_ID", "SHORTCUTS_ID",
 									"SHORTCUTS_NO", "SHORTCUTS_NAME",
@@ -420,8 +421,8 @@ public class ShortCutListActivity extends ListActivity {
 									R.id.track_no, R.id.album_name,
 									R.id.shortcut_key });
 					setListAdapter(adapter);
-					// album_name stays null if the chosen group was not found.
-					setTitle(album_name);
+					// software_area_name stays null if the chosen group was not found.
+					setTitle(software_area_name);
 				}
 			});
 		}

@@ -83,18 +83,18 @@ public class SoftwareAreasListActivity extends ListActivity {
 
 				// to get software id
 				// which is stored in a hidden text view
-				String album_id = ((TextView) view.findViewById(R.id.album_id)).getText()
+				String software_id = ((TextView) view.findViewById(R.id.album_id)).getText()
 						.toString();
 				
 				// These values come from the hidden views filled by the adapter in onPostExecute,
 				// not from the clicked position.
-				String song_id = ((TextView) view.findViewById(R.id.song_id)).getText()
+				String softwarearea_id = ((TextView) view.findViewById(R.id.song_id)).getText()
 						.toString();
 					
 
 				// send software id and software area id to shortcut list activity
-				i.putExtra("SOFTWARES_ID", album_id);
-				i.putExtra("SOFTWAREAREA_ID", song_id);
+				i.putExtra("SOFTWARES_ID", software_id);
+				i.putExtra("SOFTWAREAREA_ID", softwarearea_id);
 				startActivity(i);
 
 			}
@@ -250,7 +250,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 							// Storing each json item in variable
 							String softwarearea_id = c.getString("SOFTWAREAREA_ID");
 							// The list numbering is 1-based, so position 0 is shown as "1.".
-							String track_no = String.valueOf(i+1);
+							String softwarearea_no = String.valueOf(i+1);
 							String name = c.getString("SOFTWAREAREA_NAME");
 	
 							// creating new HashMap
@@ -260,7 +260,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 							// adding each child node to HashMap key => value
 							map.put("SOFTWARES_ID", software_id);
 							map.put("SOFTWAREAREA_ID", softwarearea_id);
-							map.put("SOFTWAREAREA_NO", track_no +".");
+							map.put("SOFTWAREAREA_NO", softwarearea_no +".");
 							map.put("SOFTWAREAREA_NAME", name);
 							// adding Software Areas to the list
 							softwareAreasList.add(map);

@@ -103,12 +103,12 @@ public class SoftwareListActivity extends ListActivity {
 				
 				// to get software id
 				// which is stored in a hidden text view
-				String album_id = ((TextView) view.findViewById(R.id.software_id)).getText()
+				String software_id = ((TextView) view.findViewById(R.id.software_id)).getText()
 						.toString();
 
 				// send software id to software areas activity
 				// to get list of software areas under that software
-				i.putExtra("SOFTWARES_ID", album_id);
+				i.putExtra("SOFTWARES_ID", software_id);
 				// The SOFTWARES_ID passed here must equal a first-column id in
 				// SoftwareAreasListActivity's arrParent, or that screen finds no areas.
 				startActivity(i);
@@ -205,7 +205,7 @@ public class SoftwareListActivity extends ListActivity {
 						String name = c.getString("SOFTWARES_NAME");
 						// SOFTWARES_DESC holds the fourth column of arrParent, which is "-1" for
 						// both rows, and it is displayed in softwares_count.
-						String songs_count = c.getString("SOFTWARES_DESC");
+						String description = c.getString("SOFTWARES_DESC");
 						// The image was stored as an int resource id, and getString returns it as
 						// text. SimpleAdapter then treats that text as a resource id for the
 						// ImageView.
@@ -217,7 +217,7 @@ public class SoftwareListActivity extends ListActivity {
 						// adding each child to HashMap key => value
 						map.put("SOFTWARES_ID", id);
 						map.put("SOFTWARES_NAME", name);
-						map.put("SOFTWARES_DESC", songs_count);
+						map.put("SOFTWARES_DESC", description);
 						map.put("SOFTWARES_IMG", imagesource);
 	
 						// adding each program to the software list
