@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Shows a fixed list of related apps and opens each one's store page when tapped. The list is
- * built off the UI thread by LoadAlbums, and a banner ad is loaded at startup.
+ * built off the UI thread by LoadApps, and a banner ad is loaded at startup.
  */
 public class AppListActivity extends ListActivity {
 	AlertDialogManager alert = new AlertDialogManager();
@@ -54,7 +54,7 @@ public class AppListActivity extends ListActivity {
 	
 	
 	
-	// Icons, in the same order as the app entries built in LoadAlbums
+	// Icons, in the same order as the app entries built in LoadApps
 	private Integer[] imgid = {
 
 			R.drawable.kingoffice,
@@ -95,7 +95,7 @@ public class AppListActivity extends ListActivity {
 	    // The list must be created before the task starts, because doInBackground appends to this
 	    // same instance.
 	    appList = new ArrayList<HashMap<String, String>>();
-        new LoadAlbums().execute();
+        new LoadApps().execute();
         // Get listview
         ListView lv = getListView();
         // on selecting a single app, open its store page
@@ -126,7 +126,7 @@ public class AppListActivity extends ListActivity {
 	 * Builds the rows in the background, then attaches the adapter on the UI thread. The progress
 	 * dialog stays up for the whole run.
 	 */
-	class LoadAlbums extends AsyncTask<String, String, String> {
+	class LoadApps extends AsyncTask<String, String, String> {
 		/**
 		 * Before starting background thread Show Progress Dialog
 		 * */
@@ -243,7 +243,7 @@ public class AppListActivity extends ListActivity {
 		/**
 		 * After completing background task Dismiss the progress dialog
 		 * **/
-		protected void onPostExecute(String fileUrl) {
+		protected void onPostExecute(String result) {
 			// dismiss the dialog after building the list
 			pDialog.dismiss();
 			// updating UI from Background Thread

@@ -64,7 +64,7 @@ public class ShortCutListActivity extends ListActivity {
 		// hands it to the adapter.
 		shortcutsList = new ArrayList<HashMap<String, String>>();
 
-		new LoadTracks().execute();
+		new LoadShortcuts().execute();
 
 		getListView();
 	}
@@ -72,7 +72,7 @@ public class ShortCutListActivity extends ListActivity {
 	/**
 	 * Builds the rows off the UI thread, then binds them to the list once the work is done.
 	 */
-	class LoadTracks extends AsyncTask<String, String, String> {
+	class LoadShortcuts extends AsyncTask<String, String, String> {
 
 		@Override
 		protected void onPreExecute() {
@@ -400,7 +400,7 @@ public class ShortCutListActivity extends ListActivity {
 		 * the data in UI
 		 * **/
 		@Override
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			// dismiss the dialog
 			pDialog.dismiss();
 			// onPostExecute already runs on the UI thread, so the list and title update right

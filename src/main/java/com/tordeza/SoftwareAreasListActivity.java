@@ -64,7 +64,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 		softwareAreasList = new ArrayList<HashMap<String, String>>();
 
 		// Loading software areas in Background Thread
-		new LoadTracks().execute();
+		new LoadSoftwareAreas().execute();
 
 		// get listview
 		ListView lv = getListView();
@@ -104,7 +104,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 	/**
 	 * Background Async Task to build the software areas list from built-in data
 	 * */
-	class LoadTracks extends AsyncTask<String, String, String> 
+	class LoadSoftwareAreas extends AsyncTask<String, String, String> 
 	{
 		// Before starting background thread Show Progress Dialog
 		@Override
@@ -276,7 +276,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 
 		
 		// After completing background task dismiss the progress dialog
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			// dismiss the progress dialog after getting all software areas
 			pDialog.dismiss();
 			// updating UI

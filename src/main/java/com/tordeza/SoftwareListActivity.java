@@ -84,7 +84,7 @@ public class SoftwareListActivity extends ListActivity {
 		softwareList = new ArrayList<HashMap<String, String>>();
 
 		// Loading software list in Background Thread
-		new LoadAlbums().execute();
+		new LoadSoftwares().execute();
 
 		// get listview
 		ListView lv = getListView();
@@ -120,7 +120,7 @@ public class SoftwareListActivity extends ListActivity {
 	/**
 	 * Background Async Task to build the software list from built-in data
 	 * */
-	class LoadAlbums extends AsyncTask<String, String, String> 
+	class LoadSoftwares extends AsyncTask<String, String, String> 
 	{
 		// Before starting background thread Show Progress Dialog
 		@Override
@@ -232,7 +232,7 @@ public class SoftwareListActivity extends ListActivity {
 	}
 
 		// After completing background task dismiss the progress dialog
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			// dismiss the dialog after getting all software
 			pDialog.dismiss();
 			// updating UI
