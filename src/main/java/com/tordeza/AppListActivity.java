@@ -146,7 +146,6 @@ public class AppListActivity extends ListActivity {
 		 * building the list of apps
 		 * */
 		protected String doInBackground(String... args) {
-			new ArrayList<>();
 
             // Columns: id, name, unused, store URL
             String[][] arrParent = {
@@ -186,8 +185,8 @@ public class AppListActivity extends ListActivity {
                     for (int ip = 0; ip < arrParent.length; ip++) {
                         JSONObject objParent = new JSONObject();
                         objParent.put(TAG_ID, arrParent[ip][0]);
-                        // The drawable id is stored as an int. Reading it back with getString at
-                        // line 188 turns it into its decimal text.
+                        // The drawable id is stored as an int. Reading it back with getString
+                        // below turns it into its decimal text.
                         objParent.put(TAG_IMAGE, imgid[ip]);
                         objParent.put(TAG_NAME, arrParent[ip][1] );
                         objParent.put(TAG_URL, arrParent[ip][3]);

@@ -276,7 +276,7 @@ public class ShortCutListActivity extends ListActivity {
 
 			// This starts as an empty object, not null. If no group matches, it stays empty and
 			// the null check below does not stop it.
-			JSONObject jsonObj = new JSONObject();
+			JSONObject jObj = new JSONObject();
 		
 
 			try {
@@ -287,8 +287,7 @@ public class ShortCutListActivity extends ListActivity {
 
 					String parentId = arrParent[ip][0];
 
-					JSONArray objChildArr = null;
-					objChildArr = new JSONArray();
+					JSONArray objChildArr = new JSONArray();
 					for (int i = 0; i < arrChild.length; i++) {
 
 						if (arrChild[i][3].toString() == parentId) {
@@ -334,7 +333,7 @@ public class ShortCutListActivity extends ListActivity {
 
 						// area found
 						// getting all shortcuts of the area
-						jsonObj = jsonArrAll.getJSONObject(i);
+						jObj = jsonArrAll.getJSONObject(i);
 						break;
 					}
 				}
@@ -349,7 +348,6 @@ public class ShortCutListActivity extends ListActivity {
 
 			// When no group matched, getString throws on the empty object. The catch below then
 			// leaves shortcutsList empty, and the screen shows an empty list.
-			JSONObject jObj = jsonObj;
 			if (jObj != null) {
 				try {
 					String softwarearea_id = jObj.getString("SOFTWAREAREA_ID");

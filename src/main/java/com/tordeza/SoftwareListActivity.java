@@ -143,10 +143,6 @@ public class SoftwareListActivity extends ListActivity {
 			 * 
 			**/
 			
-			ArrayList<HashMap<String, String>> softwareAreasList;
-			// This local list is never filled; rows go into the softwareList field that the
-			// adapter uses.
-			softwareAreasList = new ArrayList<HashMap<String, String>>();
 			String[][] arrParent = {
 	   				{"0" , "Windows" , "" , "-1"},
 	   				{"59", "Mac OS" , "" , "-1"},
