@@ -88,7 +88,7 @@ public class AppListActivity extends ListActivity {
 		setContentView(R.layout.activity_app_list);
 		
 		// Load a banner ad into the AdView.
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 

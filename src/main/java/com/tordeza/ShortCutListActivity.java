@@ -48,7 +48,7 @@ public class ShortCutListActivity extends ListActivity {
 		setContentView(R.layout.activity_short_cut_list);
 
 		// ==========================Advert=================================
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 

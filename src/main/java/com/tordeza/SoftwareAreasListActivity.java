@@ -52,7 +52,7 @@ public class SoftwareAreasListActivity extends ListActivity {
 		setContentView(R.layout.activity_softwareareas);
 		
 		// Admob
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		

@@ -75,7 +75,7 @@ public class SoftwareListActivity extends ListActivity {
 		});
 	    
 	    // Admob
-	    AdView adView = (AdView) findViewById(R.id.adView);
+	    AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
